@@ -361,16 +361,16 @@ public class BlockDetector {
         // 尝试提取木材类型
         // 例如从 "oak_log" 提取 "oak"
 
-        for (String suffix : Arrays.asList("_log", "_wood", "_planks", "_leaves")) {
-            if (blockPath.endsWith(suffix)) {
-                return blockPath.substring(0, blockPath.length() - suffix.length());
-            }
-        }
-
         // 处理Stripped变体
         if (blockPath.startsWith("stripped_")) {
             String remainder = blockPath.substring("stripped_".length());
             return extractWoodType(remainder);
+        }
+
+        for (String suffix : Arrays.asList("_log", "_wood", "_planks", "_leaves")) {
+            if (blockPath.endsWith(suffix)) {
+                return blockPath.substring(0, blockPath.length() - suffix.length());
+            }
         }
 
         return null;
