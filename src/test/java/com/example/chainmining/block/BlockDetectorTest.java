@@ -1,0 +1,46 @@
+package com.example.chainmining.block;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.Test;
+
+class BlockDetectorTest {
+
+    @Test
+    void categoriesByTagNamespaceAndNamePattern() {
+        // 标签
+        Block bauxite = register("examplemod:bauxite");
+        assertFalse(BlockDetector.isOreBlock(bauxite));
+        bauxite.tags.add(BlockTags.create("forge:ores"));
+        assertTrue(BlockDetector.isOreBlock(bauxite));
+
+        // 命名空间：木材模组里的 plank 才算木材
+        assertTrue(BlockDetector.isWoodBlock(register("twilightforest:twilight_oak_plank")));
+        assertFalse(BlockDetector.isWoodBlock(register("examplemod:twilight_oak_plank")));
+
+        // 名称模式：石头的模式不含矿石；没有 id 的方块不属于任何类别
+        Block redstoneOre = register("minecraft:redstone_ore");
+        assertTrue(BlockDetector.isOreBlock(redstoneOre));
+        assertFalse(BlockDetector.isStonelike(redstoneOre));
+        assertTrue(BlockDetector.isStonelike(register("minecraft:cobblestone")));
+        assertTrue(BlockDetector.isDirtLike(register("minecraft:coarse_dirt")));
+        assertFalse(BlockDetector.isStonelike(new Block()));
+    }
+
+    @Test
+    void similarBlocks() {
+        assertTrue(BlockDetector.areSimilarBlocks(Blocks.IRON_ORE, Blocks.DEEPSLATE_IRON_ORE));
+        assertTrue(BlockDetector.areSimilarBlocks(Blocks.OAK_LOG, Blocks.STRIPPED_OAK_LOG));
+        assertTrue(BlockDetector.areSimilarBlocks(Blocks.OAK_LOG, Blocks.OAK_WOOD));
+        assertFalse(BlockDetector.areSimilarBlocks(Blocks.IRON_ORE, Blocks.COAL_ORE));
+    }
+
+    private static Block register(String id) {
+        return ForgeRegistries.BLOCKS.register(id, new Block());
+    }
+}
