@@ -2,14 +2,4 @@
 package net.minecraftforge.common;
 
 public class ToolAction {
-    private final String name;
-
-    public ToolAction(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -42,9 +42,4 @@ public class Component {
         Object[] shown = Arrays.stream(args).map(arg -> arg instanceof Component c ? c.getString() : arg).toArray();
         return String.format(LANGUAGE.getOrDefault(key, key), shown);
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }
