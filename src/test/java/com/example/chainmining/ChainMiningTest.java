@@ -98,11 +98,12 @@ class ChainMiningTest {
     @Test
     void veinMinesOreWithItsDeepslateVariantAndTrunkWithAxe() {
         fill(Blocks.STONE, -1, -1, -1, 4, 1, 1);
+        fill(Blocks.DEEPSLATE, 2, -1, -1, 4, 1, 1);
         fill(Blocks.IRON_ORE, 0, 0, 0, 1, 0, 0);
         fill(Blocks.DEEPSLATE_IRON_ORE, 2, 0, 0, 2, 1, 0);
         fill(Blocks.COAL_ORE, 3, 0, 0, 3, 0, 0);
         MC.key(86, true);
-        player.breakBlock(ORIGIN);
+        player.breakBlock(new BlockPos(2, 0, 0));
 
         assertEquals(Set.of(ORIGIN, new BlockPos(1, 0, 0), new BlockPos(2, 0, 0), new BlockPos(2, 1, 0)), air(-1, -1, -1, 4, 1, 1));
         assertEquals(Set.of("0.5 0.5 0.5 1 minecraft:iron_ore", "1.5 0.5 0.5 1 minecraft:iron_ore",

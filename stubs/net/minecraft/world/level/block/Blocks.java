@@ -8,6 +8,7 @@ public class Blocks {
     public static final Block AIR = register("minecraft:air");
     public static final Block STONE = register("minecraft:stone", "minecraft:stone_ore_replaceables", "minecraft:base_stone_overworld", "minecraft:mineable/pickaxe");
     public static final Block DIRT = register("minecraft:dirt", "minecraft:dirt", "minecraft:mineable/shovel");
+    public static final Block DEEPSLATE = register("minecraft:deepslate", "minecraft:deepslate_ore_replaceables", "minecraft:base_stone_overworld", "minecraft:mineable/pickaxe");
     public static final Block IRON_ORE = register("minecraft:iron_ore", "forge:ores", "minecraft:mineable/pickaxe");
     public static final Block DEEPSLATE_IRON_ORE = register("minecraft:deepslate_iron_ore", "forge:ores", "minecraft:mineable/pickaxe");
     public static final Block COAL_ORE = register("minecraft:coal_ore", "forge:ores", "minecraft:mineable/pickaxe");

@@ -136,8 +136,8 @@ public class BlockDetector {
                 Pattern.compile(".*basalt.*"),
                 Pattern.compile(".*blackstone.*"),
                 Pattern.compile(".*(andesite|diorite|granite|tuff|calcite).*"),
-                Pattern.compile(".*(slate|marble|limestone).*"),
-                Pattern.compile(".*_block"),  // 通用方块模式
+                Pattern.compile("^(?!(.*ore|.*raw)).*(slate|marble|limestone).*"),
+                Pattern.compile("^(?!(.*ore|.*raw)).*_block"),  // 通用方块模式
                 Pattern.compile(".*(concrete|terracotta|brick).*")  // 常见建筑材料
         ));
 
@@ -166,7 +166,7 @@ public class BlockDetector {
                 Pattern.compile(".*vine.*"),
                 Pattern.compile(".*wart.*"),
                 Pattern.compile(".*kelp.*"),
-                Pattern.compile(".*grass.*"),
+                Pattern.compile("^(?!.*grass_block).*grass.*"),
                 Pattern.compile(".*fern.*"),
                 Pattern.compile(".*bush.*"),
                 Pattern.compile(".*azalea.*"),
@@ -237,7 +237,7 @@ public class BlockDetector {
         List<Pattern> patterns = CATEGORY_PATTERNS.get(category);
         if (patterns != null) {
             for (Pattern pattern : patterns) {
-                if (pattern.matcher(fullName).matches()) {
+                if (pattern.matcher(path).matches()) {
                     return true;
                 }
             }
