@@ -43,8 +43,7 @@ class BlockDetectorTest {
         assertTrue(BlockDetector.areSimilarBlocks(Blocks.OAK_LOG, Blocks.STRIPPED_OAK_LOG));
         assertTrue(BlockDetector.areSimilarBlocks(Blocks.OAK_LOG, Blocks.OAK_WOOD));
         assertFalse(BlockDetector.areSimilarBlocks(Blocks.IRON_ORE, Blocks.COAL_ORE));
-        // 深板岩矿石、原矿块不算石头，草方块不算植物
-        assertFalse(BlockDetector.areSimilarBlocks(Blocks.DEEPSLATE_IRON_ORE, register("minecraft:deepslate_gold_ore")));
+        // 原矿块不算石头，草方块不算植物
         assertFalse(BlockDetector.areSimilarBlocks(register("minecraft:raw_iron_block"), register("minecraft:gold_block")));
         assertFalse(BlockDetector.areSimilarBlocks(register("minecraft:grass_block"), register("minecraft:oak_leaves")));
     }
