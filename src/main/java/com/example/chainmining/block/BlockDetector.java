@@ -218,7 +218,6 @@ public class BlockDetector {
 
         String namespace = blockId.m_135827_();
         String path = blockId.m_135815_();
-        String fullName = blockId.toString();
 
         // 方法2: 命名空间检测
         Set<String> namespaces = CATEGORY_NAMESPACES.get(category);
