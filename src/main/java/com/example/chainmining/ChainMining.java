@@ -62,7 +62,7 @@ public class ChainMining {
     private static KeyMapping modeSwitchKey;
     private static KeyMapping inventoryCollectKey;
     private static boolean wasVeinMineKeyDown = false;
-    private static boolean wasInventoryCollectKeyDown = false;
+    private static boolean inventoryCollectEnabled = false;
 
     private static final TagKey<Block> ORES_TAG = createBlockTag("forge", "ores");
     private static final TagKey<Block> WOOD_LOGS_TAG = createBlockTag("minecraft", "logs");
@@ -142,8 +142,8 @@ public class ChainMining {
         }
 
         if (inventoryCollectKey.m_90859_()) {
-            boolean newState = !wasInventoryCollectKeyDown;
-            wasInventoryCollectKeyDown = newState;
+            boolean newState = !inventoryCollectEnabled;
+            inventoryCollectEnabled = newState;
             NetworkHandler.sendToServer(new InventoryCollectPacket(newState));
 
             Player player = Minecraft.m_91087_().f_91074_;
